@@ -1,0 +1,67 @@
+package unity.Daidalos.TrainsCollection;
+
+public final class R {
+
+	// START:entity_styleable
+	public static final class styleable {
+		public static final int[] AdsAttrs;
+		public static final int AdsAttrs_adSize = 0;
+		public static final int AdsAttrs_adSizes = 1;
+		public static final int AdsAttrs_adUnitId = 2;
+		
+		static {
+			AdsAttrs = new int[] {
+					R.attr.adSize,
+					R.attr.adSizes,
+					R.attr.adUnitId};
+		};
+	};
+	
+	// START:entity_style
+	public static final class style {
+		public static final int UnityThemeSelector 					= 2131165185;
+		public static final int BaseUnityTheme 						= 2131165186;
+		public static final int Theme_IAPTheme 						= 2131165184;
+		public static final int UnityThemeSelector_Translucent 		= 2131165187;
+	};
+	
+	// START:entity_string
+	public static final class string {
+		public static final int app_name = 2131034112;
+		public static final int common_google_play_services_unknown_issue = 2131034113;
+		public static final int s1 =  2131034114;
+    	public static final int s2 =  2131034115;
+    	public static final int s3 =  2131034116;
+    	public static final int s4 =  2131034117;
+    	public static final int s5 =  2131034118;
+    	public static final int s6 =  2131034119;
+	};
+	
+	// START:entity_mipmap
+	public static final class mipmap {
+    	public static final int app_icon 				= 2130903040;
+    	public static final int app_icon_round 			= 2130903041;
+	};
+	
+	// START:entity_integer
+	public static final class integer {
+    	public static final int google_play_services_version = 2131099648;
+	};
+	
+	// START:entity_drawable
+	public static final class drawable {
+		public static final int app_banner = 2130837504;
+	};
+	
+	// START:entity_attr
+	public static final class attr {
+		public static final int adSize 				= 2130771968;
+		public static final int adSizes				= 2130771969;
+		public static final int adUnitId			= 2130771970;
+	};
+	
+	// START:entity_xml
+	public static final class xml {
+		public static final int filepaths = 2130968576;
+	};
+}
