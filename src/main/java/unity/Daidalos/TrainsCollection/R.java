@@ -2,7 +2,6 @@ package unity.Daidalos.TrainsCollection;
 
 public final class R {
 
-	// START:entity_styleable
 	public static final class styleable {
 		public static final int[] AdsAttrs;
 		public static final int AdsAttrs_adSize = 0;
@@ -17,7 +16,6 @@ public final class R {
 		};
 	};
 	
-	// START:entity_style
 	public static final class style {
 		public static final int UnityThemeSelector 					= 2131165185;
 		public static final int BaseUnityTheme 						= 2131165186;
@@ -25,7 +23,6 @@ public final class R {
 		public static final int UnityThemeSelector_Translucent 		= 2131165187;
 	};
 	
-	// START:entity_string
 	public static final class string {
 		public static final int app_name = 2131034112;
 		public static final int common_google_play_services_unknown_issue = 2131034113;
@@ -37,30 +34,25 @@ public final class R {
     	public static final int s6 =  2131034119;
 	};
 	
-	// START:entity_mipmap
 	public static final class mipmap {
     	public static final int app_icon 				= 2130903040;
     	public static final int app_icon_round 			= 2130903041;
 	};
 	
-	// START:entity_integer
 	public static final class integer {
     	public static final int google_play_services_version = 2131099648;
 	};
 	
-	// START:entity_drawable
 	public static final class drawable {
 		public static final int app_banner = 2130837504;
 	};
 	
-	// START:entity_attr
 	public static final class attr {
 		public static final int adSize 				= 2130771968;
 		public static final int adSizes				= 2130771969;
 		public static final int adUnitId			= 2130771970;
 	};
 	
-	// START:entity_xml
 	public static final class xml {
 		public static final int filepaths = 2130968576;
 	};
